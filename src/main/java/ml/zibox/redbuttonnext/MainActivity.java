@@ -322,7 +322,8 @@ public class MainActivity extends AppCompatActivity {
                 // every choice widget that appears together with video_ad at counters 24, 149,
                 // 188, 307 and 488, so it works from any of them.
                 counter = counter + 1;
-                textRB.setText(text.phrases[counter]);
+                if (Main2Activity.language == 0){textRB.setText(text.phrases[counter]);}
+                if (Main2Activity.language == 1){textRB.setText(text.phrasesEng[counter]);}
                 textRB.setVisibility(View.VISIBLE);
                 red_button.setVisibility(View.VISIBLE);
                 red_button1.setVisibility(View.GONE);
