@@ -929,6 +929,11 @@ public class MainActivity extends AppCompatActivity {
                 counter = counter + 1;
                 if (Main2Activity.language == 0){textRB.setText(text.phrases[counter]);}
                 if (Main2Activity.language == 1){textRB.setText(text.phrasesEng[counter]);}
+                // Phrase 150 is reached here, not in onClick, so its interstitial is shown here.
+                if (mInterstitial.isLoaded()) {
+                    mInterstitial.show();
+                }
+                mInterstitial.loadAd(new AdRequest.Builder().build());
                 red_button3.setVisibility(View.GONE);
                 red_button.setVisibility(View.VISIBLE);
                 red_button4.setVisibility(View.GONE);
