@@ -1,10 +1,14 @@
 package ml.zibox.redbuttonnext;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +27,17 @@ public class Start {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        Intent loading = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(activityOf(launch), launch).setup().get();
+        Intent loading = shadowOf(activity).getNextStartedActivity();
         if (loading != null) {
-            Robolectric.buildActivity(Main2Activity.class, loading).setup();
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            Robolectric.buildActivity(activityOf(loading), loading).setup();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
         print(activity.getWindow().getDecorView());
+    }
+
+    private static Class<? extends Activity> activityOf(Intent intent) throws Exception {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
     private static void print(View view) {
