@@ -1135,9 +1135,6 @@ private void display(String number) {
     public void uppBtn(View view){
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.but);
         boost3.startAnimation(animation);
-        // The label is set before any purchase in this call, so it shows the level from before
-        // this tap.
-        lvButton.setText("LV: "+Lv);
         // These checks are separate ifs, not else-ifs, so one tap can climb several levels while
         // money lasts. For example, Lv 0 with 10,100 coins pays 100 and then 10,000 and ends at Lv
         // 2 with 0.
@@ -1209,6 +1206,7 @@ private void display(String number) {
             if (Main2Activity.language == 0){boost3.setText("Улучшить кнопку\n\nMAX");}
             if (Main2Activity.language == 1){boost3.setText("Improve button\n\nMAX");}
         }
+        lvButton.setText("LV: "+Lv);
 
     }
 
@@ -1372,16 +1370,14 @@ private void display(String number) {
     public void moneyPlus(View view){
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.but);
         monbtn.startAnimation(animation);
-        if(mRewardedVideoAd1.isLoaded()) {
-            mRewardedVideoAd1.show();
+        if(mRewardedVideoAd2.isLoaded()) {
+            mRewardedVideoAd2.show();
         }
         else
         {
-            mRewardedVideoAd1.loadAd("YOUR_AD_UNIT_ID_3", new AdRequest.Builder().build());
+            mRewardedVideoAd2.loadAd("YOUR_AD_UNIT_ID_3", new AdRequest.Builder().build());
         }
-        // mRewardedVideoAd1 is also used by videoX5, and an ad object holds only one listener.
-        // Whichever of the two buttons was tapped last decides what the next reward does.
-        mRewardedVideoAd1.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+        mRewardedVideoAd2.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewarded(RewardItem rewardItem) {
                 // The reward grows with lvCl, from 50 at level 0 up to 10,000,000 at levels 8 and
