@@ -20,7 +20,7 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         zagruzka = 1;
         // The story screen below comes back when the loading screen finishes.
-        CountDownTimer timer = new CountDownTimer(2000, 1000) {
+        new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {

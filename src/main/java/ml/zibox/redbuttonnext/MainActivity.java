@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
             if (money <= 1000){ moneyText.setText(""+money);}
             // The bonus-coin button appears 30 s after the screen is restored. onTick is empty
             // because only the end matters.
-            CountDownTimer timer = new CountDownTimer(30000, 1000) {
+            new CountDownTimer(30000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
         animRh.start();
         // The 200 ms timer only stops the press animation. The 1 ms tick interval does nothing
         // because onTick is empty.
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity {
             start = 1;
             // monbtn stays hidden for the first 30 s of the clicker stage, the same delay onCreate
             // uses when restoring it.
-            CountDownTimer timer1 = new CountDownTimer(30000, 1000) {
+            new CountDownTimer(30000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
@@ -757,7 +757,7 @@ public class MainActivity extends AppCompatActivity {
         red_button10.setBackgroundResource(R.drawable.animred);
         final AnimationDrawable animRh = (AnimationDrawable) red_button10.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -778,7 +778,7 @@ public class MainActivity extends AppCompatActivity {
         red_button10.setBackgroundResource(R.drawable.animdestroy);
         final AnimationDrawable animRh = (AnimationDrawable) red_button10.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(900, 1) {
+        new CountDownTimer(900, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity {
             red_button9.setBackgroundResource(R.drawable.animdestroy);
             final AnimationDrawable animRh = (AnimationDrawable) red_button9.getBackground();
             animRh.start();
-            CountDownTimer timer = new CountDownTimer(900, 1) {
+            new CountDownTimer(900, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -850,7 +850,7 @@ public class MainActivity extends AppCompatActivity {
         red_button8.setBackgroundResource(R.drawable.animeror);
         final AnimationDrawable animRh = (AnimationDrawable) red_button8.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity {
         red_button1.setBackgroundResource(R.drawable.animred);
         AnimationDrawable animRh = (AnimationDrawable) red_button1.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -901,7 +901,7 @@ public class MainActivity extends AppCompatActivity {
         red_button2.setBackgroundResource(R.drawable.animstaraya);
         AnimationDrawable animRh = (AnimationDrawable) red_button2.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity {
         red_button3.setBackgroundResource(R.drawable.animred);
         AnimationDrawable animRh = (AnimationDrawable) red_button3.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -945,7 +945,7 @@ public class MainActivity extends AppCompatActivity {
         red_button4.setBackgroundResource(R.drawable.animdestroy);
         AnimationDrawable animRh = (AnimationDrawable) red_button4.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(900, 1) {
+        new CountDownTimer(900, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -965,7 +965,7 @@ public class MainActivity extends AppCompatActivity {
         red_button7.setBackgroundResource(R.drawable.animdestroy);
         AnimationDrawable animRh = (AnimationDrawable) red_button7.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(900, 1) {
+        new CountDownTimer(900, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -986,7 +986,7 @@ public class MainActivity extends AppCompatActivity {
         red_button5.setBackgroundResource(R.drawable.animdestroy);
         AnimationDrawable animRh = (AnimationDrawable) red_button5.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(900, 1) {
+        new CountDownTimer(900, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -1007,7 +1007,7 @@ public class MainActivity extends AppCompatActivity {
         red_button6.setBackgroundResource(R.drawable.animred);
         AnimationDrawable animRh = (AnimationDrawable) red_button6.getBackground();
         animRh.start();
-        CountDownTimer timer = new CountDownTimer(200, 1) {
+        new CountDownTimer(200, 1) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -1037,7 +1037,7 @@ private void display(String number) {
             red_button12.setBackgroundResource(R.drawable.anim);
             final AnimationDrawable animRh = (AnimationDrawable) red_button12.getBackground();
             animRh.start();
-            CountDownTimer timer = new CountDownTimer(200, 1) {
+            new CountDownTimer(200, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -1051,7 +1051,7 @@ private void display(String number) {
             red_button13.setBackgroundResource(R.drawable.animyellow);
             final AnimationDrawable animYL = (AnimationDrawable) red_button13.getBackground();
             animYL.start();
-            CountDownTimer timer = new CountDownTimer(200, 1) {
+            new CountDownTimer(200, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -1065,7 +1065,7 @@ private void display(String number) {
             red_button14.setBackgroundResource(R.drawable.animgreen);
             final AnimationDrawable animGR = (AnimationDrawable) red_button14.getBackground();
             animGR.start();
-            CountDownTimer timer = new CountDownTimer(200, 1) {
+            new CountDownTimer(200, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -1079,7 +1079,7 @@ private void display(String number) {
             red_button15.setBackgroundResource(R.drawable.animblack);
             final AnimationDrawable animBL = (AnimationDrawable) red_button15.getBackground();
             animBL.start();
-            CountDownTimer timer = new CountDownTimer(200, 1) {
+            new CountDownTimer(200, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -1093,7 +1093,7 @@ private void display(String number) {
             red_button16.setBackgroundResource(R.drawable.animblue);
             final AnimationDrawable animBE = (AnimationDrawable) red_button16.getBackground();
             animBE.start();
-            CountDownTimer timer = new CountDownTimer(200, 1) {
+            new CountDownTimer(200, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -1107,7 +1107,7 @@ private void display(String number) {
             red_button17.setBackgroundResource(R.drawable.animbow);
             final AnimationDrawable animBW = (AnimationDrawable) red_button17.getBackground();
             animBW.start();
-            CountDownTimer timer = new CountDownTimer(200, 1) {
+            new CountDownTimer(200, 1) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -1308,7 +1308,7 @@ private void display(String number) {
                 // boost keeps videoShet at 3 but starts no second timer, so the boost still ends
                 // at the first timer's deadline.
                 if (proverka == 1) {
-                    CountDownTimer timer = new CountDownTimer(30000, 1000) {
+                    new CountDownTimer(30000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             if (Main2Activity.language == 0) {
                                 // millisUntilFinished / 1000 truncates, so the label counts down
@@ -1460,7 +1460,7 @@ private void display(String number) {
                 if (money <= 1000){ moneyText.setText(""+money);}
                 // The button hides 200 ms after the reward. The 90 s timer then brings it back
                 // labelled for the lvCl current at that time.
-                CountDownTimer timer = new CountDownTimer(200, 1) {
+                new CountDownTimer(200, 1) {
                     public void onTick(long millisUntilFinished) {
                     }
 
@@ -1468,7 +1468,7 @@ private void display(String number) {
                         monbtn.setVisibility(View.GONE);
                     }
                 }.start();
-                CountDownTimer timer1 = new CountDownTimer(90000, 1000) {
+                new CountDownTimer(90000, 1000) {
                     public void onTick(long millisUntilFinished) {
                     }
 
