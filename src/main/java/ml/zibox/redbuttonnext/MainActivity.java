@@ -597,8 +597,6 @@ public class MainActivity extends AppCompatActivity {
         if (counter == 307) {
             if (Main2Activity.language == 0){
                 textRB.setText(text.phrases[counter]);}
-            // Switching to the clicker stage sets start to 1. onStop saves it, and from then on
-            // onCreate restores this screen instead of the story.
             if (Main2Activity.language == 1){
                 textRB.setText(text.phrasesEng[counter]);}
             red_button.setVisibility(View.INVISIBLE);
@@ -697,6 +695,8 @@ public class MainActivity extends AppCompatActivity {
             lvButton.setVisibility(View.VISIBLE);
             zxcoin.setVisibility(View.VISIBLE);
             zxcointext.setVisibility(View.VISIBLE);
+            // Switching to the clicker stage sets start to 1. onStop saves it, and from then on
+            // onCreate restores this screen instead of the story.
             start = 1;
             // monbtn stays hidden for the first 30 s of the clicker stage, the same delay onCreate
             // uses when restoring it.
